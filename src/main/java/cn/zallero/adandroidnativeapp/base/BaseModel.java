@@ -1,0 +1,7 @@
+package cn.zallero.adandroidnativeapp.base;
+
+/**
+ * Marker type for the model layer; it has no members.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,5 @@
+package cn.zallero.adandroidnativeapp.ui;
+
+public interface OnHomePageChangeListener {
+    void onChange(boolean isHome);
+}

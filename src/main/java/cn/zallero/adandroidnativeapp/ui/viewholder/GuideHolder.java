@@ -1,0 +1,17 @@
+package cn.zallero.adandroidnativeapp.ui.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GuideHolder extends RecyclerView.ViewHolder {
+    public ImageView imageView;
+
+    public GuideHolder(@NonNull View itemView) {
+        super(itemView);
+        // The item view must itself be an ImageView, or this cast throws.
+        imageView = (ImageView) itemView;
+    }
+}
