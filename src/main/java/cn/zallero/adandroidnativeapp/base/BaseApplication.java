@@ -3,8 +3,10 @@ package cn.zallero.adandroidnativeapp.base;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
+import cn.zallero.adandroidnativeapp.service.BootService;
 import cn.zallero.adandroidnativeapp.ui.bean.TerminalBean;
 import cn.zallero.adandroidnativeapp.util.DeviceIdUtils;
 import cn.zallero.adandroidnativeapp.util.LogUtil;
@@ -71,6 +73,7 @@ public class BaseApplication extends Application {
         String applicationPackageName = getPackageName();
         LogUtil.init();
         LogUtil.e("启动应用: processName = " + processName + "; " + "applicationPackageName = " + applicationPackageName + "; " + "startTime = " + startTime);
+        startService(new Intent(this, BootService.class));
     }
 
     public void onCreateInAllProcess(String processName) {

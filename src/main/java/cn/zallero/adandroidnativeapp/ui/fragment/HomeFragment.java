@@ -371,16 +371,12 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
                 String id = timeBean.getTaskId();
                 pollTaskTime += timeBean.getTotalTime() * 1000;
                 MyHandler handler = new MyHandler();
-                int index = i;
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
                         sendTaskStop(id);
                         long delayTime = timeBean.getTotalTime() * 1000;
-                        // Looks up the runnable by task position, which assumes no earlier task
-                        // was skipped for a zero offset. Otherwise the index points at another
-                        // task's runnable.
-                        handler.postDelayed(taskStopRunnable.get(index), delayTime);
+                        handler.postDelayed(this, delayTime);
                     }
                 };
                 // Tasks whose cumulative time is still 0 get no timer.

@@ -38,7 +38,7 @@ public class ProgramListModel implements ProgramListContract.Model {
         paramsMap.put("taskId", taskId);
         paramsMap.put("sourceNum", String.valueOf(sourceNum));
         // The map holds only strings, so the JSON body has only string fields.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(paramsMap).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new JSONObject(paramsMap).toString());
         return Api.getDefault().sendCurTask(requestBody).compose(RxSchedulers.io_main());
     }
 
@@ -52,7 +52,7 @@ public class ProgramListModel implements ProgramListContract.Model {
         paramsMap.put("terminalId", terminalId);
         paramsMap.put("taskId", taskId);
         paramsMap.put("playDuration", String.valueOf(playDuration));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(paramsMap).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new JSONObject(paramsMap).toString());
         return Api.getDefault().sendTaskStop(requestBody).compose(RxSchedulers.io_main());
     }
 }

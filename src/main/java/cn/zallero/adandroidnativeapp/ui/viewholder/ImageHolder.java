@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GuideHolder extends RecyclerView.ViewHolder {
+public class ImageHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
 
-    public GuideHolder(@NonNull View itemView) {
+    public ImageHolder(@NonNull View itemView) {
         super(itemView);
         // The item view must itself be an ImageView, or this cast throws.
         imageView = (ImageView) itemView;
