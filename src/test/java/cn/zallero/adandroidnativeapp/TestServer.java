@@ -3,11 +3,20 @@ package cn.zallero.adandroidnativeapp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import cn.zallero.adandroidnativeapp.base.BaseApplication;
+import cn.zallero.adandroidnativeapp.ui.activity.MainActivity;
+import cn.zallero.adandroidnativeapp.ui.activity.SplashActivity;
+import cn.zallero.adandroidnativeapp.util.SPUtils;
 
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -87,7 +96,7 @@ public final class TestServer {
         context(apiPath, json, Collections.synchronizedList(new ArrayList<>()));
     }
 
-    /** Records the Content-Type and body of every request on an API path, answering code 0. */
+    /** Records the Content-Type and body, a line each, of every request on an API path, answering code 0. */
     public static List<String> record(String apiPath) {
         List<String> bodies = Collections.synchronizedList(new ArrayList<>());
         context(apiPath, "{\"code\":0,\"message\":\"success\",\"data\":null}", bodies);
@@ -98,7 +107,7 @@ public final class TestServer {
         String path = "/platform-api/" + apiPath;
         contexts.add(path);
         SERVER.createContext(path, exchange -> {
-            bodies.add(exchange.getRequestHeaders().getFirst("Content-Type") + " "
+            bodies.add(exchange.getRequestHeaders().getFirst("Content-Type") + "\n"
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -106,6 +115,23 @@ public final class TestServer {
                 out.write(bytes);
             }
         });
+    }
+
+    /** Starts the app's launcher activity, as the device does. */
+    public static SplashActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    /** Starts the app bound to a sample terminal record, past the guide, up to the main screen. */
+    public static ActivityController<MainActivity> startMain(String terminal) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        terminal(terminal);
+        SPUtils.setSharedIntData(app, "VERSION_CODE", 19);
+        SplashActivity splash = launch();
+        waitFor(splash::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     /** Runs the main looper until the condition holds, while the requests go on in the background. */

@@ -103,8 +103,9 @@ public class GuideActivity extends BaseActivity {
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             banner.setDatas(portraitResources);
         }
-        // Restores the stored page after the image set has been swapped.
-        banner.setCurrentItem(currentPosition);
+        // Restores the stored page after the image set has been swapped; the looping banner's items start at
+        // its start position.
+        banner.setCurrentItem(banner.getStartPosition() + currentPosition);
     }
 
     private void initView(final List<Integer> imgResources) {

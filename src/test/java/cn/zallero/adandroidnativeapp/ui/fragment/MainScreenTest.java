@@ -1,0 +1,184 @@
+package cn.zallero.adandroidnativeapp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.zallero.adandroidnativeapp.R;
+import cn.zallero.adandroidnativeapp.TestServer;
+import cn.zallero.adandroidnativeapp.ui.activity.MainActivity;
+import cn.zallero.adandroidnativeapp.ui.bean.BannerBean;
+import cn.zallero.adandroidnativeapp.ui.helper.DownloadHelper;
+
+import com.youth.banner.Banner;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final String RECEIVE = "advert/api/advert/advertterminal/receiveRequest";
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.reset();
+    }
+
+    static HomeFragment home(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return (HomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no HomeFragment");
+    }
+
+    static List<String> names(Banner banner) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < banner.getRealCount(); i++) {
+            String source = ((BannerBean) banner.getAdapter().getData(i)).getSourceMaterial();
+            names.add(source.substring(source.lastIndexOf('/') + 1));
+        }
+        return names;
+    }
+
+    static void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void mainShellPagesFullscreenBackAndOrientation() throws Exception {
+        MainActivity main = TestServer.startMain("landscape").get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof HomeFragment);
+        assertTrue(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1) instanceof SettingFragment);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, main.getRequestedOrientation());
+
+        pager.setCurrentItem(1);
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        pager.setCurrentItem(0);
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        TestServer.terminal("portrait-split");
+        idle(58);
+        TestServer.waitFor(() -> main.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
+
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.leave_app), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void singleScreenPlaysAllGroupsInTurn() throws Exception {
+        TestServer.tasks(TestServer.sample("tasks/landscape.json"));
+        List<String> reports = TestServer.record(RECEIVE);
+        MainActivity main = TestServer.startMain("landscape").get();
+        HomeFragment home = home(main);
+        TestServer.waitFor(() -> reports.size() == 1);
+        assertEquals(List.of("red.png", "clip.mp4", "blue.png", "green.png", "yellow.png"), names(home.banner1));
+        assertEquals(View.GONE, home.rlScreen2.getVisibility());
+        assertEquals(LinearLayout.HORIZONTAL, home.llRoot.getOrientation());
+        Object adapter = home.banner1.getAdapter();
+
+        idle(5);
+        assertEquals(View.VISIBLE, home.playerView1.getVisibility());
+        assertEquals(View.GONE, home.banner1.getVisibility());
+        idle(3);
+        assertEquals(View.GONE, home.playerView1.getVisibility());
+        assertEquals(View.VISIBLE, home.banner1.getVisibility());
+
+        idle(52);
+        TestServer.waitFor(() -> reports.size() == 2);
+        assertSame(adapter, home.banner1.getAdapter());
+
+        TestServer.tasks("[]");
+        idle(60);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        TestServer.waitFor(() -> pager.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void splitScreenPutsGroupTwoOnScreenTwo() throws Exception {
+        TestServer.tasks(TestServer.sample("tasks/portrait-split.json"));
+        List<String> reports = TestServer.record(RECEIVE);
+        HomeFragment home = home(TestServer.startMain("portrait-split").get());
+        TestServer.waitFor(() -> reports.size() == 1);
+        assertEquals(List.of("red.png", "clip.mp4", "blue.png"), names(home.banner1));
+        assertEquals(List.of("green.png", "yellow.png"), names(home.banner2));
+        assertEquals(View.VISIBLE, home.rlScreen2.getVisibility());
+        assertEquals(LinearLayout.VERTICAL, home.llRoot.getOrientation());
+    }
+
+    @Test
+    public void videoIsDownloadedThenPlayedFromTheFile() throws Exception {
+        TestServer.tasks(TestServer.sample("tasks/landscape.json"));
+        HomeFragment home = home(TestServer.startMain("landscape").get());
+        File file = new File(DownloadHelper.getFileDir(), "clip.mp4");
+        TestServer.waitFor(file::exists);
+        assertEquals(TestServer.DATA.resolve("files/clip.mp4").toFile().length(), file.length());
+        idle(5);
+        assertEquals(file.getPath(), home.playerView1.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    /** A recorded report as its fields: Content-Type, then the JSON body's values by name. */
+    static String report(String recorded, String... names) throws Exception {
+        int end = recorded.indexOf('\n');
+        JSONObject body = new JSONObject(recorded.substring(end + 1));
+        StringBuilder fields = new StringBuilder(recorded.substring(0, end));
+        for (String name : names) {
+            fields.append(' ').append(body.getString(name));
+        }
+        return fields.toString();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "cn.zallero.adandroidnativeapp.ui.fragment") // its clock follows the looper's
+    public void reportsPlayCountsAndTaskStops() throws Exception {
+        // A first task with no material (0 s) before the tasks of 8 s and 5 s.
+        TestServer.tasks(TestServer.sample("tasks/landscape.json").replaceFirst("\\[", "[{\"advertTaskId\": 100},"));
+        List<String> reports = TestServer.record(RECEIVE);
+        List<String> stops = TestServer.record("advert/api/advert/advertterminal/taskStopRequest");
+        TestServer.startMain("landscape");
+        TestServer.waitFor(() -> reports.size() == 1);
+        assertEquals("application/json; charset=utf-8 1001 100 0", report(reports.get(0), "terminalId", "taskId", "sourceNum"));
+        idle(8);
+        TestServer.waitFor(() -> stops.size() == 1);
+        idle(5);
+        TestServer.waitFor(() -> stops.size() == 2);
+        idle(3);
+        TestServer.waitFor(() -> stops.size() == 3);
+        List<String> fields = new ArrayList<>();
+        for (String stop : stops) {
+            fields.add(report(stop, "terminalId", "taskId", "playDuration"));
+        }
+        assertEquals(List.of("application/json; charset=utf-8 1001 101 8", "application/json; charset=utf-8 1001 102 5",
+                "application/json; charset=utf-8 1001 101 3"), fields);
+        idle(44);
+        TestServer.waitFor(() -> reports.size() == 2);
+        assertEquals("application/json; charset=utf-8 13", report(reports.get(1), "sourceNum"));
+    }
+}
