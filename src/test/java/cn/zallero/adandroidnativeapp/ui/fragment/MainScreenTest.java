@@ -6,8 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -28,10 +35,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -180,5 +190,37 @@ public class MainScreenTest {
         idle(44);
         TestServer.waitFor(() -> reports.size() == 2);
         assertEquals("application/json; charset=utf-8 13", report(reports.get(1), "sourceNum"));
+    }
+
+    @Test
+    public void usbDrivePlaysUntilItIsEjected() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File usb = new File(app.getCacheDir(), "usb0");
+        assertTrue(usb.mkdirs());
+        Files.copy(TestServer.DATA.resolve("files/red.png"), usb.toPath().resolve("red.png"));
+        Files.copy(TestServer.DATA.resolve("files/clip.mp4"), usb.toPath().resolve("clip.mp4"));
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "usb0", usb, "USB", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+        List<String> polls = TestServer.record("advert/api/advert/adverttask/queryAdvertTask");
+        HomeFragment home = home(TestServer.startMain("local").get());
+        TestServer.waitFor(() -> home.banner1.getRealCount() == 2);
+        List<String> sources = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            sources.add(((BannerBean) home.banner1.getAdapter().getData(i)).getSourceMaterial());
+        }
+        assertTrue(sources.contains(new File(usb, "red.png").getPath()));
+        assertTrue(sources.contains(new File(usb, "clip.mp4").getPath()));
+        int before = polls.size();
+        idle(60);
+        Thread.sleep(300);
+        assertEquals(before, polls.size());
+
+        // Robolectric registers the manifest's receivers by action alone, so the eject is handed to them directly.
+        Intent eject = new Intent(Intent.ACTION_MEDIA_EJECT, Uri.fromFile(usb));
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(eject)) {
+            receiver.onReceive(app, eject);
+        }
+        TestServer.waitFor(() -> polls.size() == before + 1);
+        assertEquals(0, home.banner1.getRealCount());
     }
 }
