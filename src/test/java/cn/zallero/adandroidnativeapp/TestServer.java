@@ -124,10 +124,12 @@ public final class TestServer {
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 
-    /** Starts the app bound to a sample terminal record, past the guide, up to the main screen. */
+    /** Starts the app bound to a sample terminal record (none: unbound), past the guide, up to the main screen. */
     public static ActivityController<MainActivity> startMain(String terminal) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
-        terminal(terminal);
+        if (terminal != null) {
+            terminal(terminal);
+        }
         SPUtils.setSharedIntData(app, "VERSION_CODE", 19);
         SplashActivity splash = launch();
         waitFor(splash::isFinishing);

@@ -2,6 +2,7 @@ package cn.zallero.adandroidnativeapp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,11 @@ import cn.zallero.adandroidnativeapp.R;
 import cn.zallero.adandroidnativeapp.TestServer;
 import cn.zallero.adandroidnativeapp.ui.activity.MainActivity;
 import cn.zallero.adandroidnativeapp.ui.bean.BannerBean;
+import cn.zallero.adandroidnativeapp.ui.bean.ProgramBean;
 import cn.zallero.adandroidnativeapp.ui.helper.DownloadHelper;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 
 import org.json.JSONObject;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -222,5 +227,23 @@ public class MainScreenTest {
         }
         TestServer.waitFor(() -> polls.size() == before + 1);
         assertEquals(0, home.banner1.getRealCount());
+    }
+
+    @Test
+    public void listChangesResetTheBannerOnlyWhenMaterialsOrTimesChange() throws Exception {
+        String tasks = TestServer.sample("tasks/landscape.json").replace("{server}", TestServer.SELF);
+        TestServer.tasks(tasks);
+        List<String> reports = TestServer.record(RECEIVE);
+        HomeFragment home = home(TestServer.startMain("landscape").get());
+        TestServer.waitFor(() -> reports.size() == 1);
+        Object adapter = home.banner1.getAdapter();
+        Type type = new TypeToken<List<ProgramBean>>() { }.getType();
+        String[] changes = {tasks.replace("\"imgPlayTime\": 5", "\"imgPlayTime\": 7"),
+                tasks.replace("\"videoTime\": \"3\"", "\"videoTime\": \"4\""), tasks.replace("blue.png", "red.png")};
+        for (String changed : changes) {
+            home.getProgramListSuccess(new Gson().fromJson(changed, type));
+            assertNotSame(adapter, home.banner1.getAdapter());
+            adapter = home.banner1.getAdapter();
+        }
     }
 }
