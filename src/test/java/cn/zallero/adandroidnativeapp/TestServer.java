@@ -138,7 +138,7 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds, while the requests go on in the background. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

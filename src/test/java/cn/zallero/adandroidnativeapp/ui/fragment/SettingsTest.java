@@ -38,8 +38,8 @@ public class SettingsTest {
         TestServer.reset();
     }
 
-    @SuppressWarnings("unchecked")
     /** Starts the app, turns to the settings page and opens one of its pages by its button. */
+    @SuppressWarnings("unchecked")
     private <T extends Fragment> T open(String terminal, int button, String tag) throws Exception {
         main = TestServer.startMain(terminal).get();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
