@@ -1,5 +1,6 @@
 package cn.zallero.adandroidnativeapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,7 @@ public final class TestServer {
     public static SplashActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 

@@ -13,7 +13,6 @@ import android.content.res.Configuration;
 import android.os.Looper;
 
 import cn.zallero.adandroidnativeapp.R;
-
 import cn.zallero.adandroidnativeapp.TestServer;
 import cn.zallero.adandroidnativeapp.base.BaseApplication;
 import cn.zallero.adandroidnativeapp.util.SPUtils;
@@ -40,16 +39,10 @@ public class StartTest {
         TestServer.terminal("landscape");
     }
 
-    private SplashActivity launch() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        return TestServer.launch();
-    }
-
     @Test
     public void firstLaunchOpensTheGuide() {
         assertTrue(app instanceof BaseApplication);
-        SplashActivity splash = launch();
+        SplashActivity splash = TestServer.launch();
         TestServer.waitFor(splash::isFinishing);
         assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -57,7 +50,7 @@ public class StartTest {
     @Test
     public void storedVersionOpensMain() {
         SPUtils.setSharedIntData(app, "VERSION_CODE", 19);
-        SplashActivity splash = launch();
+        SplashActivity splash = TestServer.launch();
         TestServer.waitFor(splash::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -65,7 +58,7 @@ public class StartTest {
     @Test
     public void failedTerminalRequestShowsItsMessageAndStays() {
         TestServer.answer("advert/api/advert/advertterminal/queryTerminal", 500, "终端已停用");
-        SplashActivity splash = launch();
+        SplashActivity splash = TestServer.launch();
         TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("终端已停用", ShadowToast.getTextOfLatestToast());
         assertFalse(splash.isFinishing());
@@ -75,7 +68,7 @@ public class StartTest {
     @Test
     public void guideShowsThePortraitSetAndOpensMainAfterTheLastPage() throws Exception {
         TestServer.terminal("portrait-split");
-        SplashActivity splash = launch();
+        SplashActivity splash = TestServer.launch();
         TestServer.waitFor(splash::isFinishing);
         Intent next = shadowOf(app).getNextStartedActivity();
         ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class, next).setup();
