@@ -151,14 +151,20 @@ public class FileUtils {
     public static int getLocalVideoDuration(String localPath) {
         // Returns 0 when the file cannot be read or has no duration metadata.
         int duration = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();//创建一个视频解析对象
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();//创建一个视频解析对象
             retriever.setDataSource(localPath);//设置视频资源路径，可以是本地资源和网络资源
             // Milliseconds are cut down to whole seconds, so 90500 ms gives 90.
             duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;//获取到视频的时长，但是时长的单位是ms,需要转化成s
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }

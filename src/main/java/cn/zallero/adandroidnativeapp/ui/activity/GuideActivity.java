@@ -58,6 +58,8 @@ public class GuideActivity extends BaseActivity {
      */
     private boolean isDelaying = false;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected int getLayoutId() {
         return R.layout.guide_activity;
@@ -142,7 +144,7 @@ public class GuideActivity extends BaseActivity {
         isDelaying = true;
         // Stops auto-looping so the banner stays on the last image during the three-second wait.
         banner.isAutoLoop(false);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Saving before navigating means the next launch compares against this version and
@@ -151,6 +153,13 @@ public class GuideActivity extends BaseActivity {
                 jumpToMain();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the guide before the jump cancels it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void cacheVersionCode() {

@@ -1,10 +1,12 @@
 package cn.zallero.adandroidnativeapp.ui.bean;
 
+import java.io.Serializable;
+
 /**
  * One piece of source material in a program; sourceMaterialType selects both the banner view type
  * and whether it plays as video.
  */
-public class BannerBean {
+public class BannerBean implements Serializable {
     private long sourceMaterialId;
     private String sourceMaterialName;
     private int sourceMaterialType; // 类型

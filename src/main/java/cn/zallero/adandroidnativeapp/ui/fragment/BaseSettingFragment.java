@@ -102,8 +102,8 @@ public class BaseSettingFragment extends BaseFragment<BaseSettingPresenter, Base
             // Resolution is read from the local display, not the server, so it is correct even
             // without a bean.
             tvMonitorPPI.setText(AppUtil.getDisplayMetrics());
-            // The group row is filled with the terminal name; the bean's group is not used here.
-            tvTerminalGroup.setText(terminalBean.getTerminalName());
+            // The record names its group by id only.
+            tvTerminalGroup.setText(String.valueOf(terminalBean.getTerminalGroupId()));
             tvTerminalPlayMode.setText(terminalBean.getPlayModeStr());
             tvDeviceStatus.setText(terminalBean.getOnlineStatusStr());
         } else {

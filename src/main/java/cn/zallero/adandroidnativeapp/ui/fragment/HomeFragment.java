@@ -254,6 +254,9 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
             // Prevents the polling runnable from firing into a destroyed fragment.
             longRunningHandler = null;
         }
+        for (int i = 0; i < taskStopHandler.size(); i++) {
+            taskStopHandler.get(i).removeCallbacks(taskStopRunnable.get(i));
+        }
     }
 
     @Override
@@ -317,13 +320,13 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
         } else if (spiltStyle == 1) {//分屏
             //第一步：开启定时器
             boolean result1 = compareData(list.get(0), programData1);
+            boolean result2 = compareData(list.get(1), programData2);
             if (result1) {
                 prepareTaskTimeHandle();
                 downloadVideos(list.get(0));
                 helper1.setImgPlayTime(imgPlayTime);
                 helper1.setData(list.get(0));
             }
-            boolean result2 = compareData(list.get(1), programData2);
             if (result2) {
                 // Avoids rescheduling twice when screen 1 has already reset the timers.
                 if (!result1) {
@@ -598,8 +601,12 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
             helper1.reset();
             resetBanner2();
             longRunningHandler.removeCallbacks(longRunningRunnable);
+            for (int i = 0; i < taskStopHandler.size(); i++) {
+                taskStopHandler.get(i).removeCallbacks(taskStopRunnable.get(i));
+            }
             localPlayMode = bean.getTerminalPlayType();
-            // Local mode stops polling. Network mode restarts it at once.
+            // Local mode stops polling and the task stop timers. Network mode restarts polling at
+            // once, and the first list schedules the timers again.
             if (bean.isLocal()) {//本地播放
                 setLocalData();
             } else {//网络播放

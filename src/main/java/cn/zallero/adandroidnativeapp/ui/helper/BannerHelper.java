@@ -87,9 +87,11 @@ public class BannerHelper {
         } else {
             mPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
         }
-        // Overrides any video duration set while building the adapter, so the first page uses the
-        // image time.
-        setLoopTime(imgPlayTime);
+        // A leading video keeps the video duration set while building the adapter; otherwise the
+        // first page uses the image time.
+        if (!isCurVideo()) {
+            setLoopTime(imgPlayTime);
+        }
         banner.start();
         // The first page gets no page-selected event, so a leading video has to be started here.
         if (isCurVideo()) {

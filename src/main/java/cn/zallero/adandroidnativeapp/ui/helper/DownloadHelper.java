@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import cn.zallero.adandroidnativeapp.api.Api;
 import cn.zallero.adandroidnativeapp.base.BaseApplication;
-import cn.zallero.adandroidnativeapp.base.rx.RxSchedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,13 +14,14 @@ import java.io.OutputStream;
 import okhttp3.ResponseBody;
 
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class DownloadHelper {
 
 
     public static void downloadFile(String videoUrl) {
         Api.getDefault().downFile(videoUrl)
-                .compose(RxSchedulers.io_main())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {
@@ -36,7 +36,9 @@ public class DownloadHelper {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         if (responseBody != null) {
-                            writeResponseBodyToDisk(responseBody, getFilePath(videoUrl));
+                            if (!writeResponseBodyToDisk(responseBody, getFilePath(videoUrl))) {
+                                new File(getFilePath(videoUrl)).delete();
+                            }
                         }
                     }
                 });

@@ -2,9 +2,14 @@ package cn.zallero.adandroidnativeapp.ui.bean;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
+import android.os.Parcel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeanTextTest {
@@ -35,5 +40,21 @@ public class BeanTextTest {
         assertEquals("空闲", terminal.getOnlineStatusStr());
         terminal.setOnlineStatus(3);
         assertEquals("", terminal.getOnlineStatusStr());
+    }
+
+    @Test
+    public void programWithMaterialsPassesThroughABundle() {
+        BannerBean material = new BannerBean();
+        material.setSourceMaterial("red.png");
+        ProgramBean program = new ProgramBean();
+        program.setOneProgram(List.of(material));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("program", program);
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle read = Bundle.CREATOR.createFromParcel(parcel);
+        read.setClassLoader(ProgramBean.class.getClassLoader());
+        assertEquals("red.png", ((ProgramBean) read.getSerializable("program")).getOneProgram().get(0).getSourceMaterial());
     }
 }

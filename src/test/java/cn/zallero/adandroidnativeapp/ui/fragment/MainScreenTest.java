@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -54,6 +55,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String RECEIVE = "advert/api/advert/advertterminal/receiveRequest";
+    private static final String STOP = "advert/api/advert/advertterminal/taskStopRequest";
+    private static final Type PROGRAMS = new TypeToken<List<ProgramBean>>() { }.getType();
 
     @Before
     public void setUp() throws Exception {
@@ -138,7 +141,8 @@ public class MainScreenTest {
 
     @Test
     public void splitScreenPutsGroupTwoOnScreenTwo() throws Exception {
-        TestServer.tasks(TestServer.sample("tasks/portrait-split.json"));
+        String tasks = TestServer.sample("tasks/portrait-split.json").replace("{server}", TestServer.SELF);
+        TestServer.tasks(tasks);
         List<String> reports = TestServer.record(RECEIVE);
         HomeFragment home = home(TestServer.startMain("portrait-split").get());
         TestServer.waitFor(() -> reports.size() == 1);
@@ -146,6 +150,28 @@ public class MainScreenTest {
         assertEquals(List.of("green.png", "yellow.png"), names(home.banner2));
         assertEquals(View.VISIBLE, home.rlScreen2.getVisibility());
         assertEquals(LinearLayout.VERTICAL, home.llRoot.getOrientation());
+
+        // A new image time with the same materials reaches both screens.
+        Object adapter1 = home.banner1.getAdapter();
+        Object adapter2 = home.banner2.getAdapter();
+        home.getProgramListSuccess(new Gson().fromJson(tasks.replace("\"imgPlayTime\": 5", "\"imgPlayTime\": 7"), PROGRAMS));
+        assertNotSame(adapter1, home.banner1.getAdapter());
+        assertNotSame(adapter2, home.banner2.getAdapter());
+    }
+
+    @Test
+    public void aLeadingVideoStaysForItsOwnTime() throws Exception {
+        TestServer.tasks("[{\"advertTaskId\": 103, \"imgPlayTime\": 5, \"oneProgram\": ["
+                + "{\"sourceMaterialType\": 1, \"sourceMaterial\": \"{server}/files/clip.mp4\", \"videoTime\": \"20\"},"
+                + "{\"sourceMaterialType\": 0, \"sourceMaterial\": \"{server}/files/red.png\"}]}]");
+        List<String> reports = TestServer.record(RECEIVE);
+        HomeFragment home = home(TestServer.startMain("landscape").get());
+        TestServer.waitFor(() -> reports.size() == 1);
+        assertEquals(View.VISIBLE, home.playerView1.getVisibility());
+        idle(6);
+        assertEquals(View.VISIBLE, home.playerView1.getVisibility());
+        idle(15);
+        assertEquals(View.GONE, home.playerView1.getVisibility());
     }
 
     @Test
@@ -157,6 +183,18 @@ public class MainScreenTest {
         assertEquals(TestServer.DATA.resolve("files/clip.mp4").toFile().length(), file.length());
         idle(5);
         assertEquals(file.getPath(), home.playerView1.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void videoIsWrittenWithoutTheMainThread() throws Exception {
+        String url = TestServer.SELF + "/files/clip.mp4";
+        long size = TestServer.DATA.resolve("files/clip.mp4").toFile().length();
+        File file = new File(DownloadHelper.getFilePath(url));
+        DownloadHelper.downloadFile(url);
+        for (int i = 0; i < 3000 && file.length() < size; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(size, file.length());
     }
 
     /** A recorded report as its fields: Content-Type, then the JSON body's values by name. */
@@ -176,7 +214,7 @@ public class MainScreenTest {
         // A first task with no material (0 s) before the tasks of 8 s and 5 s.
         TestServer.tasks(TestServer.sample("tasks/landscape.json").replaceFirst("\\[", "[{\"advertTaskId\": 100},"));
         List<String> reports = TestServer.record(RECEIVE);
-        List<String> stops = TestServer.record("advert/api/advert/advertterminal/taskStopRequest");
+        List<String> stops = TestServer.record(STOP);
         TestServer.startMain("landscape");
         TestServer.waitFor(() -> reports.size() == 1);
         assertEquals("application/json; charset=utf-8 1001 100 0", report(reports.get(0), "terminalId", "taskId", "sourceNum"));
@@ -195,6 +233,37 @@ public class MainScreenTest {
         idle(44);
         TestServer.waitFor(() -> reports.size() == 2);
         assertEquals("application/json; charset=utf-8 13", report(reports.get(1), "sourceNum"));
+    }
+
+    @Test
+    public void taskStopsEndWithLocalPlayAndWithTheScreen() throws Exception {
+        TestServer.tasks(TestServer.sample("tasks/landscape.json"));
+        List<String> reports = TestServer.record(RECEIVE);
+        List<String> stops = TestServer.record(STOP);
+        ActivityController<MainActivity> main = TestServer.startMain("landscape");
+        TestServer.waitFor(() -> reports.size() == 1);
+        idle(8);
+        TestServer.waitFor(() -> stops.size() == 1);
+
+        // The terminal is polled at 58 s: local play, with no drive.
+        TestServer.terminal("local");
+        idle(50);
+        TestServer.waitFor(() -> "没有找到本地资源".equals(ShadowToast.getTextOfLatestToast()));
+        int local = stops.size();
+        idle(20);
+        Thread.sleep(300);
+        assertEquals(local, stops.size());
+
+        // Back to cloud play at the poll of 116 s: the stops go on, until the screen is destroyed.
+        TestServer.terminal("landscape");
+        idle(38);
+        TestServer.waitFor(() -> reports.size() == 2);
+        idle(8);
+        TestServer.waitFor(() -> stops.size() == local + 1);
+        main.pause().stop().destroy();
+        idle(30);
+        Thread.sleep(300);
+        assertEquals(local + 1, stops.size());
     }
 
     @Test
@@ -237,11 +306,10 @@ public class MainScreenTest {
         HomeFragment home = home(TestServer.startMain("landscape").get());
         TestServer.waitFor(() -> reports.size() == 1);
         Object adapter = home.banner1.getAdapter();
-        Type type = new TypeToken<List<ProgramBean>>() { }.getType();
         String[] changes = {tasks.replace("\"imgPlayTime\": 5", "\"imgPlayTime\": 7"),
                 tasks.replace("\"videoTime\": \"3\"", "\"videoTime\": \"4\""), tasks.replace("blue.png", "red.png")};
         for (String changed : changes) {
-            home.getProgramListSuccess(new Gson().fromJson(changed, type));
+            home.getProgramListSuccess(new Gson().fromJson(changed, PROGRAMS));
             assertNotSame(adapter, home.banner1.getAdapter());
             adapter = home.banner1.getAdapter();
         }

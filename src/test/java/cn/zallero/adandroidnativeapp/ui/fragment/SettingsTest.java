@@ -70,7 +70,7 @@ public class SettingsTest {
         assertEquals("横屏", page.tvMonitorType.getText().toString());
         assertEquals("一分屏", page.tvMultiType.getText().toString());
         assertEquals(AppUtil.getDisplayMetrics(), page.tvMonitorPPI.getText().toString());
-        assertEquals("大厅横屏", page.tvTerminalGroup.getText().toString());
+        assertEquals("1", page.tvTerminalGroup.getText().toString());
         assertEquals("云服务", page.tvTerminalPlayMode.getText().toString());
         assertEquals("播放中", page.tvDeviceStatus.getText().toString());
     }
