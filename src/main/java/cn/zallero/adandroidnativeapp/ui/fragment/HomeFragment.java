@@ -254,9 +254,7 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
             // Prevents the polling runnable from firing into a destroyed fragment.
             longRunningHandler = null;
         }
-        for (int i = 0; i < taskStopHandler.size(); i++) {
-            taskStopHandler.get(i).removeCallbacks(taskStopRunnable.get(i));
-        }
+        removeTaskStopTimers();
     }
 
     @Override
@@ -357,13 +355,7 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
         isImgPlayTimeChange = false;
         isTaskTimeChange = false;
         if (taskTimes != null && taskTimes.size() >= 1) {
-            if (taskStopHandler.size() > 0) {
-                for (int i = 0; i < taskStopHandler.size(); i++) {
-                    MyHandler taskHandler = taskStopHandler.get(i);
-                    Runnable runnable = taskStopRunnable.get(i);
-                    taskHandler.removeCallbacks(runnable);
-                }
-            }
+            removeTaskStopTimers();
             taskStopRunnable.clear();
             taskStopHandler.clear();
             // Baseline for the first stop span measured in sendTaskStop.
@@ -389,6 +381,14 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
                     taskStopHandler.add(handler);
                 }
             }
+        }
+    }
+
+    private void removeTaskStopTimers() {
+        for (int i = 0; i < taskStopHandler.size(); i++) {
+            MyHandler taskHandler = taskStopHandler.get(i);
+            Runnable runnable = taskStopRunnable.get(i);
+            taskHandler.removeCallbacks(runnable);
         }
     }
 
@@ -601,9 +601,7 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
             helper1.reset();
             resetBanner2();
             longRunningHandler.removeCallbacks(longRunningRunnable);
-            for (int i = 0; i < taskStopHandler.size(); i++) {
-                taskStopHandler.get(i).removeCallbacks(taskStopRunnable.get(i));
-            }
+            removeTaskStopTimers();
             localPlayMode = bean.getTerminalPlayType();
             // Local mode stops polling and the task stop timers. Network mode restarts polling at
             // once, and the first list schedules the timers again.
