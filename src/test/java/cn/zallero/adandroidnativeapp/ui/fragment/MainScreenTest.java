@@ -141,7 +141,7 @@ public class MainScreenTest {
 
     @Test
     public void splitScreenPutsGroupTwoOnScreenTwo() throws Exception {
-        String tasks = TestServer.sample("tasks/portrait-split.json").replace("{server}", TestServer.SELF);
+        String tasks = TestServer.sample("tasks/landscape.json").replace("{server}", TestServer.SELF);
         TestServer.tasks(tasks);
         List<String> reports = TestServer.record(RECEIVE);
         HomeFragment home = home(TestServer.startMain("portrait-split").get());
