@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
+import cn.zallero.adandroidnativeapp.Constants;
 import cn.zallero.adandroidnativeapp.ui.activity.MainActivity;
 import cn.zallero.adandroidnativeapp.ui.activity.SplashActivity;
 import cn.zallero.adandroidnativeapp.util.SPUtils;
@@ -70,7 +71,7 @@ public class BootService extends Service {
 
         // Calendar.DATE is the day of the month, so this compares day numbers such as 15 against
         // 15.
-        int cacheDate = SPUtils.getSharedIntData(context, "RESTART_DATE");//缓存日期
+        int cacheDate = SPUtils.getSharedIntData(context, Constants.RESTART_DATE);//缓存日期
 
         Calendar instance = Calendar.getInstance();
         int curDate = instance.get(Calendar.DATE);
@@ -83,7 +84,7 @@ public class BootService extends Service {
         }
 
         //2点钟执行
-        if (curHour != 2) {
+        if (curHour != Constants.APP_RESTART_HOUR) {
             return;
         }
 
@@ -94,7 +95,7 @@ public class BootService extends Service {
 
         // Minutes 0 to 2 pass the checks, so up to three one-minute ticks qualify. Saving the day
         // first makes every later tick that day return at the first check.
-        SPUtils.setSharedIntData(context, "RESTART_DATE", curDate);
+        SPUtils.setSharedIntData(context, Constants.RESTART_DATE, curDate);
 
         Intent i = new Intent(context, SplashActivity.class);
         PendingIntent restartIntent = PendingIntent.getActivity(context, 123456, i, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -3,6 +3,7 @@ package cn.zallero.adandroidnativeapp.util;
 import android.content.pm.ApplicationInfo;
 import android.util.DisplayMetrics;
 
+import cn.zallero.adandroidnativeapp.Constants;
 import cn.zallero.adandroidnativeapp.base.BaseApplication;
 
 public class AppUtil {
@@ -16,13 +17,13 @@ public class AppUtil {
     }
 
     public static String getToken() {
-        return SPUtils.getSharedStringData(BaseApplication.getInstance(), "TOKEN");
+        return SPUtils.getSharedStringData(BaseApplication.getInstance(), Constants.TOKEN);
     }
 
     public static void clearToken() {
         // The token is overwritten with an empty string rather than removed, so later reads see
         // "".
-        SPUtils.setSharedStringData(BaseApplication.getInstance(), "TOKEN", "");
+        SPUtils.setSharedStringData(BaseApplication.getInstance(), Constants.TOKEN, "");
     }
 
     public static String getDisplayMetrics() {

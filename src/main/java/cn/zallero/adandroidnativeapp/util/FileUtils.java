@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.text.TextUtils;
 
+import cn.zallero.adandroidnativeapp.Constants;
+
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -100,7 +102,7 @@ public class FileUtils {
                             String fileName = childFile.getName();
                             // Names already taken are skipped, so each name appears at most once.
                             if (!fileNames.contains(fileName)) {
-                                if (getFileType(fileName) == 1 || getFileType(fileName) == 0) {
+                                if (getFileType(fileName) == Constants.SOURCE_TYPE_VIDEO || getFileType(fileName) == Constants.SOURCE_TYPE_IMAGE) {
                                     // A "._name" file is dropped only if "name" was listed before
                                     // it. If it comes first, both are kept.
                                     if (fileName.startsWith("._") && fileNames.contains(fileName.substring(2))) {
@@ -179,10 +181,10 @@ public class FileUtils {
             // with no dot is compared whole, so "mp4" gives 1.
             String arr = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase();
             if (IMG_ARR.contains(arr)) {
-                return 0;
+                return Constants.SOURCE_TYPE_IMAGE;
             }
             if (VIDEO_ARR.contains(arr)) {
-                return 1;
+                return Constants.SOURCE_TYPE_VIDEO;
             }
         }
         return -1;

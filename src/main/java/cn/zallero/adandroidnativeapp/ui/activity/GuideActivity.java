@@ -1,7 +1,7 @@
 /*
  * Shows first-run guide images in a Banner, choosing a landscape or portrait set from the
  * terminal's orientation setting. Reaching the last image schedules a single jump. After three
- * seconds it saves the current version code under "VERSION_CODE", which SplashActivity compares to
+ * seconds it saves the current version code under Constants.VERSION_CODE, which SplashActivity compares to
  * decide whether to show this guide again, and starts MainActivity. An orientation change swaps
  * the image set but keeps the current page.
  */
@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import cn.zallero.adandroidnativeapp.Constants;
 import cn.zallero.adandroidnativeapp.R;
 import cn.zallero.adandroidnativeapp.base.BaseActivity;
 import cn.zallero.adandroidnativeapp.base.BaseApplication;
@@ -163,7 +164,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void cacheVersionCode() {
-        SPUtils.setSharedIntData(this, "VERSION_CODE", VersionController.getVersionCode());
+        SPUtils.setSharedIntData(this, Constants.VERSION_CODE, VersionController.getVersionCode());
     }
 
     private void jumpToMain() {

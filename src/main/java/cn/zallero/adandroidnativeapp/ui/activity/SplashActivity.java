@@ -14,6 +14,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
+import cn.zallero.adandroidnativeapp.Constants;
 import cn.zallero.adandroidnativeapp.R;
 import cn.zallero.adandroidnativeapp.base.BaseActivity;
 import cn.zallero.adandroidnativeapp.ui.bean.TerminalBean;
@@ -129,7 +130,7 @@ public class SplashActivity extends BaseActivity<BaseSettingPresenter, BaseSetti
         int currentVersionCode = VersionController.getVersionCode();
         // Example: with stored 5 and current 6 the guide opens. The guide then stores 6, so the
         // next launch on version 6 goes straight to MainActivity.
-        if (SPUtils.getSharedIntData(this, "VERSION_CODE") < currentVersionCode) {
+        if (SPUtils.getSharedIntData(this, Constants.VERSION_CODE) < currentVersionCode) {
             jumpToGuide();
         } else {
             jumpToMain();

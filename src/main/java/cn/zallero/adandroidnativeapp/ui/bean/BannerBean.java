@@ -1,5 +1,7 @@
 package cn.zallero.adandroidnativeapp.ui.bean;
 
+import cn.zallero.adandroidnativeapp.Constants;
+
 import java.io.Serializable;
 
 /**
@@ -69,6 +71,6 @@ public class BannerBean implements Serializable {
      * Type 1 is treated as video; every other value counts as non-video.
      */
     public boolean isVideo() {
-        return this.sourceMaterialType == 1;
+        return this.sourceMaterialType == Constants.SOURCE_TYPE_VIDEO;
     }
 }

@@ -2,6 +2,8 @@ package cn.zallero.adandroidnativeapp.ui.bean;
 
 import android.text.TextUtils;
 
+import cn.zallero.adandroidnativeapp.Constants;
+
 /**
  * Device record for this terminal; the helper methods turn its numeric codes into display text,
  * returning an empty string for any code they do not list.
@@ -301,11 +303,11 @@ public class TerminalBean {
      */
     public String getOnlineStatusStr() {
         String result = "";
-        if (this.onlineStatus == 0) {
+        if (this.onlineStatus == Constants.ONLINE_STATUS_OFFLINE) {
             result = "离线";
-        } else if (this.onlineStatus == 1) {
+        } else if (this.onlineStatus == Constants.ONLINE_STATUS_FREE) {
             result = "空闲";
-        } else if (this.onlineStatus == 2) {
+        } else if (this.onlineStatus == Constants.ONLINE_STATUS_PLAYING) {
             result = "播放中";
         }
         return result;
@@ -316,7 +318,7 @@ public class TerminalBean {
      * treated as not landscape.
      */
     public boolean isLandscape(){
-        return this.splitScreenType==0;
+        return this.splitScreenType==Constants.SCREEN_TYPE_LANDSCAPE;
     }
 
     /**
@@ -325,9 +327,9 @@ public class TerminalBean {
      */
     public String getSplitScreenTypeStr() {
         String result = "";
-        if (this.splitScreenType == 0) {
+        if (this.splitScreenType == Constants.SCREEN_TYPE_LANDSCAPE) {
             result = "横屏";
-        } else if (this.splitScreenType == 1) {
+        } else if (this.splitScreenType == Constants.SCREEN_TYPE_PORTRAIT) {
             result = "竖屏";
         }
         return result;
@@ -338,11 +340,11 @@ public class TerminalBean {
      */
     public String getSplitScreenStyleStr() {
         String result = "";
-        if (this.splitScreenStyle == 0) {
+        if (this.splitScreenStyle == Constants.SCREEN_SPLIT_TYPE_ONE) {
             result = "一分屏";
-        } else if (this.splitScreenStyle == 1) {
+        } else if (this.splitScreenStyle == Constants.SCREEN_SPLIT_TYPE_TWO) {
             result = "二分屏";
-        } else if (this.splitScreenStyle == 2) {
+        } else if (this.splitScreenStyle == Constants.SCREEN_SPLIT_TYPE_THREE) {
             result = "三分屏";
         }
         return result;
@@ -353,7 +355,7 @@ public class TerminalBean {
      * cloud.
      */
     public boolean isLocal() {
-        return this.terminalPlayType == 1;
+        return this.terminalPlayType == Constants.PLAY_MODE_LOCAL;
     }
 
     /**

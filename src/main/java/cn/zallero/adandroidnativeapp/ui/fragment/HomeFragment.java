@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.zallero.adandroidnativeapp.Constants;
 import cn.zallero.adandroidnativeapp.R;
 import cn.zallero.adandroidnativeapp.base.BaseApplication;
 import cn.zallero.adandroidnativeapp.base.BaseFragment;
@@ -67,15 +68,15 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
      * Compared against getSplitStyle() on page change; a mismatch triggers a fresh program-list
      * request instead of just resuming the helpers.
      */
-    private int screenSplitStyle = 0;//0 单屏幕， 1 分屏幕
+    private int screenSplitStyle = Constants.SCREEN_SPLIT_TYPE_ONE;//0 单屏幕， 1 分屏幕
     private boolean isCurrentPageShow = true;
     /**
      * Only the first id is reported by sendTask; an empty array makes sendTask report an empty id.
      */
     private String[] taskIds = {};//保存任务id
-    private int localPlayMode = 0;
+    private int localPlayMode = Constants.PLAY_MODE_CLOUD;
     private int currentOrientation = Configuration.ORIENTATION_LANDSCAPE;
-    private int imgPlayTime = 6;
+    private int imgPlayTime = Constants.BANNER_DEFAULT_TIME;
     /**
      * Set by getBannerData and forces compareData to report a change, so new timing reaches the
      * helpers even when the materials are identical.
@@ -297,10 +298,10 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
         }
         // The split style is stored before setData so isScreen2Visible matches the data being
         // shown.
-        int spiltStyle = getSplitStyle();
-        screenSplitStyle = spiltStyle;
+        int splitStyle = getSplitStyle();
+        screenSplitStyle = splitStyle;
         List<List<BannerBean>> list = getBannerData(bean);
-        if (spiltStyle == 0) {//不分屏
+        if (splitStyle == Constants.SCREEN_SPLIT_TYPE_ONE) {//不分屏
             resetBanner2();
             // In single-screen mode all three program groups are concatenated into one list in
             // order: one, two, three.
@@ -315,7 +316,7 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
                 helper1.setImgPlayTime(imgPlayTime);
                 helper1.setData(data);
             }
-        } else if (spiltStyle == 1) {//分屏
+        } else if (splitStyle == Constants.SCREEN_SPLIT_TYPE_TWO) {//分屏
             //第一步：开启定时器
             boolean result1 = compareData(list.get(0), programData1);
             boolean result2 = compareData(list.get(1), programData2);
@@ -424,20 +425,20 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
         BannerBean bean = new BannerBean();
         bean.setSourceMaterial("https://vdse.bdstatic.com/7011eb98b55601a76c0b5644a98ac929.mp4?authorization=bce-auth-v1%2FACCESS_KEY_PLACEHOLDER%2F2017-05-11T09%3A02%3A31Z%2F-1%2F%2FSIGNATURE_PLACEHOLDER");
         bean.setVideoTime("30");
-        bean.setSourceMaterialType(1);
+        bean.setSourceMaterialType(Constants.SOURCE_TYPE_VIDEO);
         data.add(bean);
         BannerBean bean0 = new BannerBean();
         bean0.setSourceMaterial("https://media.example/20200925/1f92a4e23f944047b950c907413b03f5.PNG");
-        bean0.setSourceMaterialType(0);
+        bean0.setSourceMaterialType(Constants.SOURCE_TYPE_IMAGE);
         data.add(bean0);
         BannerBean bean1 = new BannerBean();
         bean1.setSourceMaterial("http://vfx.mtime.cn/Video/2019/06/01/mp4/190601095606676601.mp4");
         bean1.setVideoTime("34");
-        bean1.setSourceMaterialType(1);
+        bean1.setSourceMaterialType(Constants.SOURCE_TYPE_VIDEO);
         data.add(bean1);
         BannerBean bean3 = new BannerBean();
         bean3.setSourceMaterial("https://media.example/20201020/7571bb619ef94746a7fca2221b6721e1.PNG");
-        bean3.setSourceMaterialType(0);
+        bean3.setSourceMaterialType(Constants.SOURCE_TYPE_IMAGE);
         data.add(bean3);
         return data;
     }
@@ -585,7 +586,7 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
     }
 
     private boolean isScreen2Visible() {
-        return screenSplitStyle == 1;
+        return screenSplitStyle == Constants.SCREEN_SPLIT_TYPE_TWO;
     }
 
     public void setOnSetMainPage(MainActivity.OnSetMainPage onSetMainPage) {
@@ -634,7 +635,7 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
             bean.setSourceMaterialType(sourceMaterialType);
             bean.setSourceMaterial(file.getAbsolutePath());
             int videoTime = 0;
-            if (sourceMaterialType == 1) {
+            if (sourceMaterialType == Constants.SOURCE_TYPE_VIDEO) {
                 videoTime = FileUtils.getLocalVideoDuration(file.getAbsolutePath());
             }
             bean.setVideoTime(String.valueOf(videoTime));

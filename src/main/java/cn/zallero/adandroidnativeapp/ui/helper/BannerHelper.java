@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.zallero.adandroidnativeapp.Constants;
 import cn.zallero.adandroidnativeapp.R;
 import cn.zallero.adandroidnativeapp.ui.adapter.MyBannerAdapter;
 import cn.zallero.adandroidnativeapp.ui.bean.BannerBean;
@@ -41,7 +42,7 @@ public class BannerHelper {
      * Seconds each image stays on screen; setLoopTime multiplies by 1000, so 6 gives a 6000 ms
      * loop.
      */
-    private int imgPlayTime = 6;
+    private int imgPlayTime = Constants.BANNER_DEFAULT_TIME;
 
     private PlayerView playerView;
 
@@ -121,11 +122,11 @@ public class BannerHelper {
                 // View type 1 loads the source through Glide as is; type 0 loads URLs directly and
                 // anything else as a local file path.
                 switch (itemViewType) {
-                    case 1:
+                    case Constants.SOURCE_TYPE_VIDEO:
                         ImageHolder videoImageHolder = (ImageHolder) holder;
                         Glide.with(context).load(sourceMaterial).centerCrop().into(videoImageHolder.imageView);
                         break;
-                    case 0:
+                    case Constants.SOURCE_TYPE_IMAGE:
                         ImageHolder imageViewHolder = (ImageHolder) holder;
                         if (DownloadHelper.isNetSource(sourceMaterial)) {
                             Glide.with(context).load(sourceMaterial).centerCrop().into(imageViewHolder.imageView);
