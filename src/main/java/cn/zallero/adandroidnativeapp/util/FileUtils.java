@@ -179,11 +179,11 @@ public class FileUtils {
         if (!TextUtils.isEmpty(fileName)) {
             // Only the text after the last dot counts, ignoring case, so "A.JPG" gives 0. A name
             // with no dot is compared whole, so "mp4" gives 1.
-            String arr = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase();
-            if (IMG_ARR.contains(arr)) {
+            String extension = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase();
+            if (IMG_ARR.contains(extension)) {
                 return Constants.SOURCE_TYPE_IMAGE;
             }
-            if (VIDEO_ARR.contains(arr)) {
+            if (VIDEO_ARR.contains(extension)) {
                 return Constants.SOURCE_TYPE_VIDEO;
             }
         }

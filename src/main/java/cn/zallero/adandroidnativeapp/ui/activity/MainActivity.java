@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity<BaseSettingPresenter, BaseSetting
      * Set in initView and never cleared, so finishApp and usbWillUnmounted act on the most
      * recently created activity.
      */
-    private static MainActivity instant;
+    private static MainActivity instance;
     //定时任务
     private MyHandler longRunningHandler = new MyHandler();
 
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity<BaseSettingPresenter, BaseSetting
 
     @Override
     protected void initView() {
-        instant = this;
+        instance = this;
         longRunningHandler.post(longRunningRunnable);
         List<Fragment> listFragments = new ArrayList<>();
         homeFragment = new HomeFragment();
@@ -183,15 +183,15 @@ public class MainActivity extends BaseActivity<BaseSettingPresenter, BaseSetting
     }
 
     public static void finishApp() {
-        if (instant != null) {
-            instant.finish();
+        if (instance != null) {
+            instance.finish();
         }
     }
 
     public static void usbWillUnmounted() {
-        if (instant != null) {
-            if (instant.homeFragment != null) {
-                instant.homeFragment.stopLocalPlay();
+        if (instance != null) {
+            if (instance.homeFragment != null) {
+                instance.homeFragment.stopLocalPlay();
             }
         }
     }

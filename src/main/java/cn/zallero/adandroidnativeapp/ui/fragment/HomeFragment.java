@@ -412,8 +412,8 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
     private void downloadVideos(List<BannerBean> data) {
         for (BannerBean datum : data) {
             if (datum.isVideo()) {
-                boolean isFileExits = DownloadHelper.isFileExits(datum.getSourceMaterial());
-                if (!isFileExits) {//文件不存在
+                boolean isFileExists = DownloadHelper.isFileExists(datum.getSourceMaterial());
+                if (!isFileExists) {//文件不存在
                     DownloadHelper.downloadFile(datum.getSourceMaterial());
                 }
             }
@@ -554,10 +554,8 @@ public class HomeFragment extends BaseFragment<ProgramListPresenter, ProgramList
         if (taskIds.length > 0) {
             id = taskIds[0];
         }
-        int screen1Count = 0;//播放计数
-        int screen2Count = 0;
-        screen1Count = helper1.getPlayCount();
-        screen2Count = helper2.getPlayCount();
+        int screen1Count = helper1.getPlayCount();//播放计数
+        int screen2Count = helper2.getPlayCount();
         int totalCount = screen1Count + screen2Count;//当前任务播放图片或视频次数
         String terminalId = String.valueOf(terminalBean.getTerminalId());
         mPresenter.sendCurTask(terminalId, id, totalCount);

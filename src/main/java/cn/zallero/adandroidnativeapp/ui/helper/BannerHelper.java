@@ -157,7 +157,7 @@ public class BannerHelper {
         if (!DownloadHelper.isNetSource(src)) {
             return MediaItem.fromUri(src);
         } else {
-            return DownloadHelper.isFileExits(src) ? MediaItem.fromUri(DownloadHelper.getFilePath(src))
+            return DownloadHelper.isFileExists(src) ? MediaItem.fromUri(DownloadHelper.getFilePath(src))
                     : MediaItem.fromUri(src);
 
         }
@@ -195,10 +195,10 @@ public class BannerHelper {
 
     private void typeProduce(int position) {
         // Same numeric rule as above: the video time of a video item must parse as an integer.
-        BannerBean data1 = data.get(position);
-        if (data1.isVideo()) {
-            playVideo(data1.getSourceMaterial());
-            setLoopTime(Integer.parseInt(data1.getVideoTime()));
+        BannerBean bannerBean = data.get(position);
+        if (bannerBean.isVideo()) {
+            playVideo(bannerBean.getSourceMaterial());
+            setLoopTime(Integer.parseInt(bannerBean.getVideoTime()));
         } else {
             stopVideo();
             setLoopTime(imgPlayTime);

@@ -55,22 +55,22 @@ public class DownloadHelper {
             if (!fileDirFile.exists()) {
                 fileDirFile.mkdirs();
             }
-            File futureStudioIconFile = new File(filePath);
+            File file = new File(filePath);
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
-                byte[] fileReader = new byte[2048];
+                byte[] buffer = new byte[2048];
                 // The returned length is not used; the copy simply reads until the end of the
                 // stream.
                 body.contentLength();
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(file);
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
                 outputStream.flush();
                 return true;
@@ -115,7 +115,7 @@ public class DownloadHelper {
     }
 
 
-    public static boolean isFileExits(String videoUrl) {
+    public static boolean isFileExists(String videoUrl) {
         return new File(getFilePath(videoUrl)).exists();
     }
 
