@@ -1,7 +1,7 @@
 /*
  * Shows first-run guide images in a Banner, choosing a landscape or portrait set from the
  * terminal's orientation setting. Reaching the last image schedules a single jump. After three
- * seconds it saves the current version code under Constants.VERSION_CODE, which SplashActivity compares to
+ * seconds it saves the current version code under "VERSION_CODE", which SplashActivity compares to
  * decide whether to show this guide again, and starts MainActivity. An orientation change swaps
  * the image set but keeps the current page.
  */
